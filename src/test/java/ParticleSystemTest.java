@@ -1,0 +1,85 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+import vrml.Browser;
+import vrml.Event;
+import vrml.field.ConstSFVec3f;
+import vrml.field.MFNode;
+import vrml.field.SFInt32;
+import vrml.field.SFNode;
+import vrml.field.SFVec3f;
+import vrml.node.Node;
+
+public class ParticleSystemTest
+{
+	private MFNode boxes;
+
+	// Joins a ParticleSystem to its nodes as the browser does and initializes it.
+	private ParticleSystem start(int particles, float angle) throws Exception
+	{
+		Browser browser = new Browser();
+		Node holder = (Node) browser.createVrmlFromString("Transform { children [ ] }")[0];
+		ParticleSystem system = new ParticleSystem();
+		system.setField("particles", new SFInt32(particles));
+		system.setField("ParticlesIN", new SFNode(holder));
+		system.setField("Pendel", new SFNode(browser.createVrmlFromString("Transform { rotation 0 0 1 " + angle + " }")[0]));
+		system.initialize();
+		boxes = (MFNode) holder.getExposedField("children");
+		return system;
+	}
+
+	// Sends the bounding box of center 0 1 0 and size 2 2 2.
+	private void sendBox(ParticleSystem system)
+	{
+		system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
+		system.processEvent(new Event("bboxPendel", new ConstSFVec3f(2, 2, 2)));
+	}
+
+	private float[] translation(int box)
+	{
+		float[] xyz = new float[3];
+		((SFVec3f) ((Node) boxes.get1Value(box)).getExposedField("translation")).getValue(xyz);
+		return xyz;
+	}
+
+	@Test
+	public void initializeMakesOneBoxAndParticleEach() throws Exception
+	{
+		ParticleSystem system = start(4, 0.5f);
+		assertEquals(4, boxes.getSize());
+		assertEquals(4, system.myParticleArray.length);
+		for (int i = 0; i < 4; i++)
+		{
+			assertNotNull(system.myParticleArray[i]);
+			assertNotNull(((Node) boxes.get1Value(i)).getExposedField("translation"));
+		}
+	}
+
+	@Test
+	public void zeroParticlesStillTakesEvents() throws Exception
+	{
+		ParticleSystem system = start(0, 0.5f);
+		sendBox(system);
+		assertEquals(0, boxes.getSize());
+		assertEquals(0, system.myParticleArray.length);
+	}
+
+	@Test
+	public void eachEventDrawsEveryBoxAtItsParticle() throws Exception
+	{
+		ParticleSystem system = start(3, 0.5f);
+		for (int i = 0; i < 3; i++)
+		{
+			system.myParticleArray[i].setPos(i, 2 * i + 0.5f, -i);
+		}
+		system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
+		for (int i = 0; i < 3; i++)
+		{
+			assertEquals(i, translation(i)[0], 0f);
+			assertEquals(2 * i + 0.5f, translation(i)[1], 0f);
+			assertEquals(-i, translation(i)[2], 0f);
+		}
+	}
+}
