@@ -157,6 +157,17 @@ public class ParticleSystem extends Script {
     {
      	for(int i = 0; i < realNumParticles; i++)
      	{
+     		Particles p = myParticleArray[i];
+     		if(p.getLifetime() > 0.0f)
+     		{
+     			p.setPos(p.getPosX() + p.getSpeedX(), p.getPosY() + p.getYspeed(), p.getPosZ() + p.getZspeed());
+     			p.setLifetime(p.getLifetime() - p.getDecay());
+     		}
+     		else
+     		{
+     			p.setAllNew();
+     			p.setPos(energyPoint[0], energyPoint[1], energyPoint[2]);
+     		}
      	}
     
     }

@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -30,13 +31,6 @@ public class ParticleSystemTest
 		return system;
 	}
 
-	// Sends the bounding box of center 0 1 0 and size 2 2 2.
-	private void sendBox(ParticleSystem system)
-	{
-		system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
-		system.processEvent(new Event("bboxPendel", new ConstSFVec3f(2, 2, 2)));
-	}
-
 	private float[] translation(int box)
 	{
 		float[] xyz = new float[3];
@@ -61,7 +55,8 @@ public class ParticleSystemTest
 	public void zeroParticlesStillTakesEvents() throws Exception
 	{
 		ParticleSystem system = start(0, 0.5f);
-		sendBox(system);
+		system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
+		system.processEvent(new Event("bboxPendel", new ConstSFVec3f(2, 2, 2)));
 		assertEquals(0, boxes.getSize());
 		assertEquals(0, system.myParticleArray.length);
 	}
@@ -80,6 +75,34 @@ public class ParticleSystemTest
 			assertEquals(i, translation(i)[0], 0f);
 			assertEquals(2 * i + 0.5f, translation(i)[1], 0f);
 			assertEquals(-i, translation(i)[2], 0f);
+		}
+	}
+
+	@Test
+	public void livingParticleMovesBySpeedAndLosesDecayEachEvent() throws Exception
+	{
+		ParticleSystem system = start(1, 0.5f);
+		Particles particle = system.myParticleArray[0];
+		particle.setLifetime(1f);
+		float[] speed = particle.getSpeed().clone();
+		for (int event = 1; event <= 2; event++)
+		{
+			system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
+			assertArrayEquals(new float[] {event * speed[0], event * speed[1], event * speed[2]}, particle.getPos(), 1e-6f);
+			assertEquals(1f - event * particle.getDecay(), particle.getLifetime(), 1e-6f);
+		}
+	}
+
+	@Test
+	public void deadParticleStartsAgainAtTheEnergyPointOnTheAngleSide() throws Exception
+	{
+		for (float angle : new float[] {-0.5f, 0.5f})
+		{
+			ParticleSystem system = start(1, angle);
+			system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
+			system.myParticleArray[0].setLifetime(0f);
+			system.processEvent(new Event("bboxPendel", new ConstSFVec3f(2, 2, 2)));
+			assertArrayEquals(new float[] {Math.signum(angle) * 0.9f, 0.1f, 0f}, system.myParticleArray[0].getPos(), 1e-6f);
 		}
 	}
 }
