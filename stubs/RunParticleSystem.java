@@ -37,7 +37,8 @@ public class RunParticleSystem
 		}
 		MFNode boxes = (MFNode) ((Node) holder).getExposedField("children");
 		float[] translation = new float[3];
-		for (int frame = 0; frame < Integer.parseInt(args[2]); frame++)
+		int frames = Integer.parseInt(args[2]);
+		for (int frame = 0; frame < frames; frame++)
 		{
 			system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(box[0], box[1], box[2])));
 			system.processEvent(new Event("bboxPendel", new ConstSFVec3f(box[3], box[4], box[5])));

@@ -72,9 +72,7 @@ public class ParticleSystemTest
 		system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
 		for (int i = 0; i < 3; i++)
 		{
-			assertEquals(i, translation(i)[0], 0f);
-			assertEquals(2 * i + 0.5f, translation(i)[1], 0f);
-			assertEquals(-i, translation(i)[2], 0f);
+			assertArrayEquals(new float[] {i, 2 * i + 0.5f, -i}, translation(i), 0f);
 		}
 	}
 
