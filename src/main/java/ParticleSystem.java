@@ -15,6 +15,7 @@ public class ParticleSystem extends Script {
 	
 	private SFNode ParticlesIN;
 	private int realNumParticles;
+	private int firstParticleChild;
 	
 	private float[] tmpPendelBBox 			= new float[3];
 	private float[]	tmpPendelBBoxCenter 	= new float[3];
@@ -39,9 +40,10 @@ public class ParticleSystem extends Script {
    
     	ParticlesIN = (SFNode) getField("ParticlesIN");
     	
-    	// Each Transform created below is appended to this children field, so its indices line up
-    	// with myParticleArray for the draw loop.
+    	// Each Transform created below is appended to this children field after any children the
+    	// node already had; firstParticleChild lines its indices up with myParticleArray for draw.
     	MFNode nodeParticales = (MFNode) ((Node) ParticlesIN.getValue()).getExposedField("children");
+    	firstParticleChild = nodeParticales.getSize();
     	
     
     	System.out.print("Create particles ... ");
@@ -84,9 +86,8 @@ public class ParticleSystem extends Script {
 		    
     	}
     	System.out.print("done\n"); 	
-    	// Taken from the children field rather than maxparticle, so it also counts any children
-    	// the node already had; draw indexes myParticleArray with it.
-    	realNumParticles = nodeParticales.getSize();
+    	// Counts only the children appended above; draw indexes myParticleArray with it.
+    	realNumParticles = nodeParticales.getSize() - firstParticleChild;
     	System.out.println("Number of particles created: "+realNumParticles);
     	
   
@@ -192,7 +193,7 @@ public class ParticleSystem extends Script {
     	 	myCol = tmpParticle.getColor();
     	 	
     	    // Sets particle position
-    	 	SFVec3f set_translation = (SFVec3f) ((Node) n1.get1Value(i)).getEventIn("set_translation");
+    	 	SFVec3f set_translation = (SFVec3f) ((Node) n1.get1Value(firstParticleChild + i)).getEventIn("set_translation");
     	 	set_translation.setValue(myPos[0], myPos[1], myPos[2]);
     	 }
   

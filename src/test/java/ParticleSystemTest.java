@@ -20,8 +20,13 @@ public class ParticleSystemTest
 	// Joins a ParticleSystem to its nodes as the browser does and initializes it.
 	private ParticleSystem start(int particles, float angle) throws Exception
 	{
+		return start(particles, angle, "");
+	}
+
+	private ParticleSystem start(int particles, float angle, String children) throws Exception
+	{
 		Browser browser = new Browser();
-		Node holder = (Node) browser.createVrmlFromString("Transform { children [ ] }")[0];
+		Node holder = (Node) browser.createVrmlFromString("Transform { children [ " + children + " ] }")[0];
 		ParticleSystem system = new ParticleSystem();
 		system.setField("particles", new SFInt32(particles));
 		system.setField("ParticlesIN", new SFNode(holder));
@@ -74,6 +79,19 @@ public class ParticleSystemTest
 		{
 			assertArrayEquals(new float[] {i, 2 * i + 0.5f, -i}, translation(i), 0f);
 		}
+	}
+
+	@Test
+	public void drawLeavesTheChildrenTheNodeAlreadyHad() throws Exception
+	{
+		ParticleSystem system = start(2, 0.5f, "Transform { translation 5 5 5 }");
+		system.myParticleArray[0].setPos(1, 2, 3);
+		system.myParticleArray[1].setPos(4, 5, 6);
+		system.processEvent(new Event("bboxPendelCenter", new ConstSFVec3f(0, 1, 0)));
+		assertEquals(3, boxes.getSize());
+		assertArrayEquals(new float[] {5, 5, 5}, translation(0), 0f);
+		assertArrayEquals(new float[] {1, 2, 3}, translation(1), 0f);
+		assertArrayEquals(new float[] {4, 5, 6}, translation(2), 0f);
 	}
 
 	@Test
