@@ -161,7 +161,7 @@ public class ParticleSystem extends Script {
      		Particles p = myParticleArray[i];
      		if(p.getLifetime() > 0.0f)
      		{
-     			p.setPos(p.getPosX() + p.getSpeedX(), p.getPosY() + p.getYspeed(), p.getPosZ() + p.getZspeed());
+     			p.setPos(p.getPosX() + p.getSpeedX(), p.getPosY() + p.getSpeedY(), p.getPosZ() + p.getSpeedZ());
      			p.setLifetime(p.getLifetime() - p.getDecay());
      		}
      		else

@@ -177,7 +177,7 @@ public class Particles {
 		this.speed[0] = xspeed;
 	}
 
-	public float getYspeed() {
+	public float getSpeedY() {
 		return speed[1];
 	}
 
@@ -185,7 +185,7 @@ public class Particles {
 		this.speed[1] = yspeed;
 	}
 	
-	public float getZspeed() {
+	public float getSpeedZ() {
 		return speed[2];
 	}
 

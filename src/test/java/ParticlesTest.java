@@ -19,8 +19,8 @@ public class ParticlesTest
 			assertTrue(particle.getLifetime() >= 0 && particle.getLifetime() < 1);
 			assertTrue(particle.getDecay() > 0.02f && particle.getDecay() <= 0.035f);
 			assertTrue(particle.getSpeedX() > -0.01f && particle.getSpeedX() <= 0.01f);
-			assertTrue(particle.getZspeed() > -0.01f && particle.getZspeed() <= 0.01f);
-			assertTrue(particle.getYspeed() > 0.015f && particle.getYspeed() <= 0.025f);
+			assertTrue(particle.getSpeedZ() > -0.01f && particle.getSpeedZ() <= 0.01f);
+			assertTrue(particle.getSpeedY() > 0.015f && particle.getSpeedY() <= 0.025f);
 		}
 	}
 }
