@@ -184,13 +184,8 @@ public class ParticleSystem extends Script {
     	 {
     		 Particles tmpParticle = myParticleArray[i];
     		 
-    	 	float[] myPos = new float[3];
-    	 	float[] myCol = new float[3];
-    	 	
-    	 	// getPos returns the particle's own array, so the fresh arrays above are discarded and
-    	 	// changes made through myPos would alter the particle.
-    	 	myPos = tmpParticle.getPos();
-    	 	myCol = tmpParticle.getColor();
+    	 	// getPos returns the particle's own array, so changes made through myPos would alter the particle.
+    	 	float[] myPos = tmpParticle.getPos();
     	 	
     	    // Sets particle position
     	 	SFVec3f set_translation = (SFVec3f) ((Node) n1.get1Value(firstParticleChild + i)).getEventIn("set_translation");
