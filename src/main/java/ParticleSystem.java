@@ -42,8 +42,8 @@ public class ParticleSystem extends Script {
     	
     	// Each Transform created below is appended to this children field after any children the
     	// node already had; firstParticleChild lines its indices up with myParticleArray for draw.
-    	MFNode nodeParticales = (MFNode) ((Node) ParticlesIN.getValue()).getExposedField("children");
-    	firstParticleChild = nodeParticales.getSize();
+    	MFNode nodeParticles = (MFNode) ((Node) ParticlesIN.getValue()).getExposedField("children");
+    	firstParticleChild = nodeParticles.getSize();
     	
     
     	System.out.print("Create particles ... ");
@@ -79,7 +79,7 @@ public class ParticleSystem extends Script {
 			}
 			
 		    // ...and add to particle system
-		    nodeParticales.addValue(nodes[0]);
+		    nodeParticles.addValue(nodes[0]);
 		   
 		    //make a particle
 		    myParticleArray[i] = new Particles();
@@ -87,7 +87,7 @@ public class ParticleSystem extends Script {
     	}
     	System.out.print("done\n"); 	
     	// Counts only the children appended above; draw indexes myParticleArray with it.
-    	realNumParticles = nodeParticales.getSize() - firstParticleChild;
+    	realNumParticles = nodeParticles.getSize() - firstParticleChild;
     	System.out.println("Number of particles created: "+realNumParticles);
     	
   
@@ -123,8 +123,8 @@ public class ParticleSystem extends Script {
     	
     	if(name.equals("bboxPendel"))
     	{
-    		ConstSFVec3f tmp_pendelCenter 		= (ConstSFVec3f) event.getValue();
-    		tmp_pendelCenter.getValue(tmpPendelBBox);
+    		ConstSFVec3f tmp_pendelBBox 		= (ConstSFVec3f) event.getValue();
+    		tmp_pendelBBox.getValue(tmpPendelBBox);
     
     		//get the position of an energy point of the pendel
     		SFNode myPendel 				= (SFNode) getField("Pendel");
@@ -178,7 +178,7 @@ public class ParticleSystem extends Script {
     
     	// Looks the field up again each frame; this local hides the member of the same name.
     	SFNode ParticlesIN = (SFNode) getField("ParticlesIN");
-    	MFNode n1 = (MFNode) ((Node) ParticlesIN.getValue()).getExposedField("children");
+    	MFNode nodeParticles = (MFNode) ((Node) ParticlesIN.getValue()).getExposedField("children");
    
      	for(int i = 0; i < realNumParticles; i++)
     	 {
@@ -188,7 +188,7 @@ public class ParticleSystem extends Script {
     	 	float[] myPos = tmpParticle.getPos();
     	 	
     	    // Sets particle position
-    	 	SFVec3f set_translation = (SFVec3f) ((Node) n1.get1Value(firstParticleChild + i)).getEventIn("set_translation");
+    	 	SFVec3f set_translation = (SFVec3f) ((Node) nodeParticles.get1Value(firstParticleChild + i)).getEventIn("set_translation");
     	 	set_translation.setValue(myPos[0], myPos[1], myPos[2]);
     	 }
   
