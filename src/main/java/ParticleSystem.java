@@ -201,12 +201,12 @@ public class ParticleSystem extends Script {
      */
     private float rad(float deg)
     {
-    	return deg/180 * 3.1415926535897932384626433832795f;
+    	return deg/180 * (float) Math.PI;
     }
  
     private float deg(float rad)
     {
-    	return (rad*180)/(3.1415926535897932384626433832795f);
+    	return (rad*180)/(float) Math.PI;
     }
  
 }
